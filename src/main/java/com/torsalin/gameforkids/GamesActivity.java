@@ -79,6 +79,7 @@ public class GamesActivity extends Base{
 
     @Override
     public void onBackPressed() {
+        releaseMediaPlayer(categoryMP);
         startActivity(new Intent(GamesActivity.this,MainActivity.class));
         finish();
     }
