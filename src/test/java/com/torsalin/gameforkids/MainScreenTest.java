@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Locale;
 
+import static com.torsalin.gameforkids.Screens.assertColour;
 import static com.torsalin.gameforkids.Screens.colour;
 import static com.torsalin.gameforkids.Screens.next;
 import static com.torsalin.gameforkids.Screens.playing;
@@ -57,7 +58,7 @@ public class MainScreenTest {
                 R.id.select_language, R.id.setting, R.id.rate})
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.language_board).getVisibility());
-        assertEquals(colour(R.drawable.en), shown((ImageView) main.findViewById(R.id.flag)));
+        assertColour(colour(R.drawable.en), shown((ImageView) main.findViewById(R.id.flag)));
         assertTrue(playing(R.raw.main_sound));
 
         controller.pause().stop();
@@ -68,12 +69,12 @@ public class MainScreenTest {
     public void storedLanguageChoosesTheFlagAndTheSpokenWords() throws Exception {
         LocaleHelper.setLocale(app, "ru");
         MainActivity main = launch().get();
-        assertEquals(colour(R.drawable.ru), shown((ImageView) main.findViewById(R.id.flag)));
+        assertColour(colour(R.drawable.ru), shown((ImageView) main.findViewById(R.id.flag)));
         assertEquals(0, main.posLanguage);
 
         LocaleHelper.setLocale(app, "de");
         main = launch().get();
-        assertEquals(colour(R.drawable.en), shown((ImageView) main.findViewById(R.id.flag)));
+        assertColour(colour(R.drawable.en), shown((ImageView) main.findViewById(R.id.flag)));
         assertEquals(1, main.posLanguage);
     }
 
@@ -136,7 +137,7 @@ public class MainScreenTest {
 
         redrawn.onBackPressed();
         MainActivity russian = next(redrawn, MainActivity.class);
-        assertEquals(colour(R.drawable.ru), shown((ImageView) russian.findViewById(R.id.flag)));
+        assertColour(colour(R.drawable.ru), shown((ImageView) russian.findViewById(R.id.flag)));
         assertEquals("Учить", russian.getString(R.string.learn));
         assertEquals("Транспорт", russian.getString(R.string.category_cars));
         assertEquals(0, russian.posLanguage);

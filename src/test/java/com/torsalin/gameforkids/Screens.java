@@ -90,6 +90,13 @@ final class Screens {
         return bitmap.getPixel(32, 32);
     }
 
+    /** Colours match within a small step, which leaves room for Glide's decoding. */
+    static void assertColour(int expected, int actual) {
+        for (int shift = 0; shift < 24; shift += 8)
+            if (Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff)) > 8)
+                throw new AssertionError(String.format("expected colour %06X but was %06X", expected & 0xffffff, actual & 0xffffff));
+    }
+
     static int colour(int drawable) {
         Bitmap bitmap = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
