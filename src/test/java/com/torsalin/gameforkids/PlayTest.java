@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -132,7 +133,7 @@ public class PlayTest {
         GameActivity game = categoryGame();
         GridView grid = game.findViewById(R.id.gridview_game);
         idle(PROMPT_DELAY_MS);
-        List<Integer> round = new java.util.ArrayList<>(game.lstImg);
+        List<Integer> round = new ArrayList<>(game.lstImg);
         View won = game.findViewById(R.id.game_cardview_won);
         grid.getChildAt(game.posSound).performClick();
         idle(PROMPT_DELAY_MS);

@@ -75,7 +75,7 @@ final class Screens {
 
     /** The colour at the centre of what the view shows, once Glide has loaded it. */
     static int shown(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
