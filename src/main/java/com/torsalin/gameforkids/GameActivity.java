@@ -129,6 +129,7 @@ public class GameActivity extends Base{
                             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                     if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         // Start playback.
+                        releaseMediaPlayer(loseMP);
                         loseMP = MediaPlayer.create(GameActivity.this,R.raw.lose);
                         loseMP.start();
                         loseMP.setOnCompletionListener(mCompletionListener);
@@ -153,6 +154,7 @@ public class GameActivity extends Base{
                     objectSoundMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            releaseMediaPlayer(objectSoundMP);
                             soundMP.start();
                         }
                     });
@@ -252,7 +254,9 @@ public class GameActivity extends Base{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseMediaPlayer(loseMP);
+        releaseLoseMP();
+        releaseMediaPlayer(soundMP);
+        releaseMediaPlayer(objectSoundMP);
         gridView.setAdapter(null);
     }
 

@@ -78,6 +78,12 @@ public class GamesActivity extends Base{
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        releaseMediaPlayer(categoryMP);
+    }
+
+    @Override
     public void onBackPressed() {
         releaseMediaPlayer(categoryMP);
         startActivity(new Intent(GamesActivity.this,MainActivity.class));

@@ -1,6 +1,8 @@
 package com.torsalin.gameforkids;
 
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -10,7 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -29,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 to 11: the play menu, the game by category and the random game. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +56,19 @@ public class PlayTest {
     }
 
     private static GameActivity categoryGame() throws Exception {
+        return categoryGameScreen().get();
+    }
+
+    private static ActivityController<GameActivity> categoryGameScreen() throws Exception {
         GamesActivity menu = menu();
         menu.findViewById(R.id.categories).performClick();
         CategoryActivity categories = next(menu, CategoryActivity.class);
         assertEquals("true", categories.getIntent().getStringExtra("isGame"));
         RecyclerView list = categories.findViewById(R.id.recyclerview_id);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return next(categories, GameActivity.class);
+        Intent game = shadowOf(categories).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        return start(GameActivity.class, game);
     }
 
     /** The item of the game's categories that the picture belongs to. */
@@ -92,6 +103,21 @@ public class PlayTest {
     }
 
     @Test
+    public void theMenuSoundStopsWhileTheMenuIsAwayAndPlaysOnceOnReturn() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent()).get();
+        main.findViewById(R.id.play).performClick();
+        ActivityController<GamesActivity> menu = start(GamesActivity.class, shadowOf(main).getNextStartedActivity());
+        menu.pause().stop();
+        assertFalse(playing(R.raw.category_sound));
+        menu.restart().resume();
+        int sounding = 0;
+        for (MediaPlayer player : players(R.raw.category_sound))
+            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED)
+                sounding++;
+        assertEquals(1, sounding);
+    }
+
+    @Test
     public void aRoundAsksForOnePictureMarksWrongTapsAndRewardsTheRightOne() throws Exception {
         GameActivity game = categoryGame();
         GridView grid = game.findViewById(R.id.gridview_game);
@@ -108,6 +134,11 @@ public class PlayTest {
         assertEquals(View.VISIBLE, wrong.findViewById(R.id.lose).getVisibility());
         assertEquals(1, players(R.raw.lose).size());
         assertTrue(playing(R.raw.lose));
+        grid.getChildAt((game.posSound + 2) % 4).performClick();
+        List<MediaPlayer> lose = players(R.raw.lose);
+        assertEquals(2, lose.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lose.get(0)).getState());
+        assertTrue(playing(R.raw.lose));
 
         View won = game.findViewById(R.id.game_cardview_won);
         grid.getChildAt(game.posSound).performClick();
@@ -117,6 +148,7 @@ public class PlayTest {
         assertTrue(playing(answer.getObjectSound()));
         idle(Screens.SOUND_MS);
         assertTrue(playing(answer.getListSound().get(1).getSound()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.objectSoundMP).getState());
 
         int made = Screens.players.size();
         idle(Screens.SOUND_MS);
@@ -168,9 +200,16 @@ public class PlayTest {
         game.findViewById(R.id.nav_home_game).performClick();
         next(game, MainActivity.class);
 
-        game = categoryGame();
+        ActivityController<GameActivity> screen = categoryGameScreen();
+        game = screen.get();
+        GridView grid = game.findViewById(R.id.gridview_game);
+        grid.getChildAt((game.posSound + 1) % 4).performClick();
+        AudioManager audio = game.getSystemService(AudioManager.class);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
         game.onBackPressed();
         next(game, GamesActivity.class);
+        screen.pause().stop().destroy();
+        assertEquals(focus, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
     @Test
