@@ -25,9 +25,11 @@ import static com.torsalin.gameforkids.Screens.assertColour;
 import static com.torsalin.gameforkids.Screens.colour;
 import static com.torsalin.gameforkids.Screens.idle;
 import static com.torsalin.gameforkids.Screens.next;
+import static com.torsalin.gameforkids.Screens.nextScreen;
 import static com.torsalin.gameforkids.Screens.playing;
 import static com.torsalin.gameforkids.Screens.players;
 import static com.torsalin.gameforkids.Screens.shown;
+import static com.torsalin.gameforkids.Screens.sounding;
 import static com.torsalin.gameforkids.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,9 +68,7 @@ public class PlayTest {
         assertEquals("true", categories.getIntent().getStringExtra("isGame"));
         RecyclerView list = categories.findViewById(R.id.recyclerview_id);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent game = shadowOf(categories).getNextStartedActivity();
-        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
-        return start(GameActivity.class, game);
+        return nextScreen(categories, GameActivity.class);
     }
 
     /** The item of the game's categories that the picture belongs to. */
@@ -106,15 +106,11 @@ public class PlayTest {
     public void theMenuSoundStopsWhileTheMenuIsAwayAndPlaysOnceOnReturn() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent()).get();
         main.findViewById(R.id.play).performClick();
-        ActivityController<GamesActivity> menu = start(GamesActivity.class, shadowOf(main).getNextStartedActivity());
+        ActivityController<GamesActivity> menu = nextScreen(main, GamesActivity.class);
         menu.pause().stop();
         assertFalse(playing(R.raw.category_sound));
         menu.restart().resume();
-        int sounding = 0;
-        for (MediaPlayer player : players(R.raw.category_sound))
-            if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED)
-                sounding++;
-        assertEquals(1, sounding);
+        assertEquals(1, sounding(R.raw.category_sound));
     }
 
     @Test

@@ -48,10 +48,16 @@ final class Screens {
     }
 
     static boolean playing(int raw) {
+        return sounding(raw) > 0;
+    }
+
+    /** How many players of the sound are playing now. */
+    static int sounding(int raw) {
+        int count = 0;
         for (MediaPlayer player : players(raw))
             if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED)
-                return true;
-        return false;
+                count++;
+        return count;
     }
 
     static void idle(long millis) {
@@ -63,14 +69,18 @@ final class Screens {
     }
 
     /** Opens the activity that the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+        return nextScreen(from, expected).get();
+    }
+
+    /** Like next, but hands back the controller that drives the opened activity's lifecycle. */
+    static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         Class<?> screen = Class.forName(intent.getComponent().getClassName());
         if (screen != expected)
             throw new AssertionError("started " + screen.getSimpleName() + ", not " + expected.getSimpleName());
-        return (T) start(screen.asSubclass(Activity.class), intent).get();
+        return start(expected, intent);
     }
 
     /** The colour at the centre of what the view shows, once Glide has loaded it. */
