@@ -289,7 +289,7 @@ public class GameActivity extends Base{
             lstImg.add(imgId);
             ArrayList<Integer> lstOtherImg;
             lstOtherImg = lst.get(posItem).getBigImg();
-            lstImg.add(lstOtherImg.get((int) (Math.random() * (double) lstOtherImg.size())));
+            lstImg.add(lstOtherImg.get((int) (Math.random() * lstOtherImg.size())));
             lstSound.add(lst.get(posItem).getListSound().get(posLanguage).getSound());
             lstObjectSound.add(lst.get(posItem).getObjectSound());
             lstWhereIs.add(lst.get(posItem).getListSound().get(posLanguage).getWhereIs());

@@ -20,11 +20,11 @@ public class LanguageActivity extends Base {
         loadLocale();
         setContentView(R.layout.activity_language);
 
-        ImageView background = (ImageView)findViewById(R.id.background_language);
-        ImageView title = (ImageView)findViewById(R.id.title_language);
-        ImageView back = (ImageView)findViewById(R.id.back_language);
-        ImageView ruLanguage = (ImageView)findViewById(R.id.ru);
-        ImageView enLanguage = (ImageView)findViewById(R.id.en);
+        ImageView background = findViewById(R.id.background_language);
+        ImageView title = findViewById(R.id.title_language);
+        ImageView back = findViewById(R.id.back_language);
+        ImageView ruLanguage = findViewById(R.id.ru);
+        ImageView enLanguage = findViewById(R.id.en);
 
         Glide.with(this).load(R.drawable.backgroundmain).into(background);
         Glide.with(this).load(R.drawable.title_min).into(title);

@@ -28,15 +28,15 @@ public class MainActivity extends Base {
         setContentView(R.layout.activity_main);
 
 
-        ImageView rate = (ImageView)findViewById(R.id.rate);
-        ImageView title = (ImageView)findViewById(R.id.title_main);
-        ImageView play = (ImageView)findViewById(R.id.play);
-        ImageView learn = (ImageView)findViewById(R.id.learn);
-        ImageView flag = (ImageView)findViewById(R.id.flag);
-        ImageView selectLanguage = (ImageView)findViewById(R.id.select_language);
-        ImageView setting = (ImageView)findViewById(R.id.setting);
-        ImageView settingIc = (ImageView)findViewById(R.id.setting_ic);
-        languageBoard = (RelativeLayout)findViewById(R.id.language_board);
+        ImageView rate = findViewById(R.id.rate);
+        ImageView title = findViewById(R.id.title_main);
+        ImageView play = findViewById(R.id.play);
+        ImageView learn = findViewById(R.id.learn);
+        ImageView flag = findViewById(R.id.flag);
+        ImageView selectLanguage = findViewById(R.id.select_language);
+        ImageView setting = findViewById(R.id.setting);
+        ImageView settingIc = findViewById(R.id.setting_ic);
+        languageBoard = findViewById(R.id.language_board);
 
         Glide.with(this).load(R.drawable.ic_star_black_24dp).into(rate);
         Glide.with(this).load(R.drawable.title).into(title);

@@ -24,10 +24,10 @@ public class SettingActivity extends Base {
         loadLocale();
         setContentView(R.layout.activity_setting);
 
-        ImageView background = (ImageView)findViewById(R.id.background_setting);
-        ImageView title = (ImageView)findViewById(R.id.title_setting);
-        ImageView back = (ImageView)findViewById(R.id.back_setting);
-        ImageView disableAds = (ImageView)findViewById(R.id.disable_ads);
+        ImageView background = findViewById(R.id.background_setting);
+        ImageView title = findViewById(R.id.title_setting);
+        ImageView back = findViewById(R.id.back_setting);
+        ImageView disableAds = findViewById(R.id.disable_ads);
 
         Glide.with(this).load(R.drawable.backgroundmain).into(background);
         Glide.with(this).load(R.drawable.title_min).into(title);
