@@ -44,9 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         categoryCardView = LayoutInflater.from(mContext).inflate(R.layout.cardview_category, viewGroup, false);
 
-        View itemView = categoryCardView;
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        ViewGroup.LayoutParams params = categoryCardView.getLayoutParams();
         // Two columns; height follows the card's aspect ratio
         params.height = (int) (((viewGroup.getWidth() - viewGroup.getPaddingStart() - viewGroup.getPaddingEnd()) / 2) / 1.147068);
 

@@ -35,10 +35,9 @@ public class FragmentItemsAdapter extends RecyclerView.Adapter<FragmentItemsAdap
 
         itemCardView = LayoutInflater.from(mContext).inflate(R.layout.cardview_item,viewGroup,false);
 
-        View view = itemCardView;
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) itemCardView.getLayoutParams();
 
-        view.getLayoutParams().height = ((viewGroup.getHeight() - viewGroup.getPaddingBottom() - viewGroup.getPaddingTop())/ NUM_ROW) - marginLayoutParams.getMarginStart() - marginLayoutParams.getMarginEnd();
+        itemCardView.getLayoutParams().height = ((viewGroup.getHeight() - viewGroup.getPaddingBottom() - viewGroup.getPaddingTop())/ NUM_ROW) - marginLayoutParams.getMarginStart() - marginLayoutParams.getMarginEnd();
 
         return new MyViewHolder(itemCardView);
     }
