@@ -41,16 +41,16 @@ public class ItemsActivity extends Base {
         }
         adapter.setSize(countPage);
         FragmentItems[] fragmentItems = new FragmentItems[countPage];
-        List<Item> lstOtherItem = lstCategory.get(Integer.parseInt(getIntent().getExtras().getString("getPosition"))).getLstItem();
+        List<Item> lstCategoryItem = lstCategory.get(Integer.parseInt(getIntent().getExtras().getString("getPosition"))).getLstItem();
         for (int j = 0;j < countPage;j++){
             fragmentItems[j] = new FragmentItems();
             List<Item> pageItem = new ArrayList<>();
-            // Takes items from the front of lstOtherItem and removes them. The break ends the last
-            // page once the list is empty, so get(0) never runs on an empty list.
+            // Takes items from the front of lstCategoryItem and removes them. The break ends the
+            // last page once the list is empty, so get(0) never runs on an empty list.
             for (int i = 0; i < 8; i++) {
-                pageItem.add(lstOtherItem.get(0));
-                lstOtherItem.remove(0);
-                if (lstOtherItem.size() == 0){
+                pageItem.add(lstCategoryItem.get(0));
+                lstCategoryItem.remove(0);
+                if (lstCategoryItem.size() == 0){
                     break;
                 }
             }
