@@ -40,15 +40,15 @@ public class GameActivity extends Base{
     private AudioManager mAudioManager;
     /**
      * Counts the categories whose isPay() is true. Random rounds draw categories only from indices
-     * 0 to countPage - 1.
+     * 0 to countOpenCategories - 1.
      */
-    int countPage = 0;
+    int countOpenCategories = 0;
     int soundWhereIs;
     /**
      * Set once the word sound of the won card has finished. Until then, taps on the won card are
      * ignored.
      */
-    boolean testing = false;
+    boolean wordSoundEnded = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,10 +66,10 @@ public class GameActivity extends Base{
         mBack = findViewById(R.id.nav_back_game);
         mHome = findViewById(R.id.nav_home_game);
         CardView gameCardViewWon = findViewById(R.id.game_cardview_won);
-        ScaleAnimation a,b;
+        ScaleAnimation growWon,shrinkWon;
         for (int i = 0; i < lstCategory.size();i++){
             if (lstCategory.get(i).isPay()){
-                countPage++;
+                countOpenCategories++;
             }
         }
         // This fade is nearly invisible and acts as a 500 ms delay after the first round is built.
@@ -96,21 +96,21 @@ public class GameActivity extends Base{
         // Fills lstImg and picks posSound before the adapter and the first prompt use them.
         GenerateLstItems();
         gameCardViewWon.startAnimation(alpha);
-        a = new ScaleAnimation(0,1,0,1, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-        a.setDuration(600);
-        a.setFillAfter(true);
-        b = new ScaleAnimation(1,0,1,0, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-        b.setDuration(300);
-        b.setFillAfter(true);
+        growWon = new ScaleAnimation(0,1,0,1, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        growWon.setDuration(600);
+        growWon.setFillAfter(true);
+        shrinkWon = new ScaleAnimation(1,0,1,0, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+        shrinkWon.setDuration(300);
+        shrinkWon.setFillAfter(true);
         final Animation animation = AnimationUtils.loadAnimation(this,R.anim.out);
         final GameAdapter adapter = new GameAdapter(this, lstImg, gridView.getHorizontalSpacing(), new GameAdapter.OnItemClickListener() {
             @Override
-            public List<Integer> onItemClick(ViewGroup parent, View view, int position, View viewLose, View view2) {
+            public List<Integer> onItemClick(ViewGroup parent, View view, int position, View viewLose, View viewImg) {
                 if (position == posSound){
                     Glide.with(GameActivity.this).load(lstImg.get(position)).into((ImageView) findViewById(R.id.game_img_won));
                     gameCardViewWon.setVisibility(View.VISIBLE);
                     gameCardViewWon.setClickable(true);
-                    gameCardViewWon.startAnimation(a);
+                    gameCardViewWon.startAnimation(growWon);
                     // Fades out the grid children at indices 0 to 3, so the grid must hold four
                     // children.
                     for (int i =0;i<4;i++){
@@ -141,7 +141,7 @@ public class GameActivity extends Base{
         gridView.setAdapter(adapter);
         // After the won card has grown, the object sound plays first when the item has one, then
         // the word sound. The card becomes tappable only when the word sound ends.
-        a.setAnimationListener(new Animation.AnimationListener() {
+        growWon.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -165,7 +165,7 @@ public class GameActivity extends Base{
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         releaseMediaPlayer(soundMP);
-                        testing = true;
+                        wordSoundEnded = true;
                     }
                 });
             }
@@ -180,14 +180,14 @@ public class GameActivity extends Base{
         gameCardViewWon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (testing) {
+                if (wordSoundEnded) {
                     mBack.startAnimation(AnimationUtils.loadAnimation(GameActivity.this,R.anim.in));
-                    v.startAnimation(b);
+                    v.startAnimation(shrinkWon);
                     v.setClickable(false);
                 }
             }
         });
-        b.setAnimationListener(new Animation.AnimationListener() {
+        shrinkWon.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -275,11 +275,12 @@ public class GameActivity extends Base{
             int posCategory;
             // With "isGame" true, all four picks come from the category in "getPosition", which
             // must hold at least four items or this loop never ends. Otherwise each pick uses a
-            // random category below countPage, and a countPage of 0 makes nextInt throw.
+            // random category below countOpenCategories, and a countOpenCategories of 0 makes
+            // nextInt throw.
             if (Boolean.parseBoolean(getIntent().getExtras().getString("isGame"))){
                 posCategory = Integer.parseInt(getIntent().getExtras().getString("getPosition"));
             }else {
-                posCategory = rdCategory.nextInt(countPage);
+                posCategory = rdCategory.nextInt(countOpenCategories);
             }
             List<Item> lst = lstCategory.get(posCategory).getLstItem();
             int posItem = rdCategory.nextInt(lst.size());
@@ -287,9 +288,8 @@ public class GameActivity extends Base{
             // 27.
             int imgId = 10 * posCategory + posItem;
             lstImg.add(imgId);
-            ArrayList<Integer> lstOtherImg;
-            lstOtherImg = lst.get(posItem).getBigImg();
-            lstImg.add(lstOtherImg.get((int) (Math.random() * lstOtherImg.size())));
+            ArrayList<Integer> lstBigImg = lst.get(posItem).getBigImg();
+            lstImg.add(lstBigImg.get((int) (Math.random() * lstBigImg.size())));
             lstSound.add(lst.get(posItem).getListSound().get(posLanguage).getSound());
             lstObjectSound.add(lst.get(posItem).getObjectSound());
             lstWhereIs.add(lst.get(posItem).getListSound().get(posLanguage).getWhereIs());
@@ -320,7 +320,7 @@ public class GameActivity extends Base{
         soundWhereIs = lstWhereIs.get(posSound);
         sound = lstSound.get(posSound);
         objectSound = lstObjectSound.get(posSound);
-        testing = false;
+        wordSoundEnded = false;
         soundMP = MediaPlayer.create(this,sound);
         Log.i("TestObjectSound",""+objectSound);
         // An objectSound of 0 means the item has none, and then no object player is created.

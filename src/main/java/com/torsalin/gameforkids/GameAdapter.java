@@ -27,7 +27,7 @@ public class GameAdapter extends BaseAdapter{
         /**
          * Receives the grid, the card, its position, the lose mark and the image view.
          */
-        List<Integer> onItemClick(ViewGroup parent, View view, int position, View view1, View view2);
+        List<Integer> onItemClick(ViewGroup parent, View view, int position, View viewLose, View viewImg);
     }
     public GameAdapter(Context mContext, List<Integer> mData, int horizontalSpacing, OnItemClickListener listener){
         this.mContext = mContext;

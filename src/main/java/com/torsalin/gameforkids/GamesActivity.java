@@ -61,7 +61,7 @@ public class GamesActivity extends Base{
                 releaseMediaPlayer(categoryMP);
                 Intent intent = new Intent(GamesActivity.this,GameActivity.class);
                 // "false" makes GameActivity draw each item from a random category among the first
-                // countPage.
+                // countOpenCategories.
                 intent.putExtra("isGame","false");
                 startActivity(intent);
                 finish();

@@ -175,7 +175,7 @@ public class PlayTest {
         won.performClick();
         idle(PROMPT_DELAY_MS);
         assertFalse(won.isClickable());
-        assertFalse(game.testing);
+        assertFalse(game.wordSoundEnded);
     }
 
     @Test
@@ -214,7 +214,7 @@ public class PlayTest {
         menu.findViewById(R.id.random).performClick();
         GameActivity game = next(menu, GameActivity.class);
         assertEquals("false", game.getIntent().getStringExtra("isGame"));
-        assertEquals(1, game.countPage);
+        assertEquals(1, game.countOpenCategories);
         List<Item> open = game.lstCategory.get(0).getLstItem();
         for (int round = 0; round < 30; round++) {
             for (int picture : game.lstImg)
