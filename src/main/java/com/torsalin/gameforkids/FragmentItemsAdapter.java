@@ -55,7 +55,7 @@ public class FragmentItemsAdapter extends RecyclerView.Adapter<FragmentItemsAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, BigImgActivity.class);
-                intent.putExtra("getBigImg",""+ String.valueOf(mData.get(i).getBigImg().get(count--)));
+                intent.putExtra("getBigImg",""+ mData.get(i).getBigImg().get(count--));
                 if(count<0)
                     count = mData.get(i).getBigImg().size()-1;
                 intent.putExtra("getSound",""+ mData.get(i).getListSound().get(posLanguage).getSound());
